@@ -507,7 +507,7 @@ public class ListUtilz extends AndroidNonvisibleComponent {
         // Retrieve the sorted elements based on the indices
         List<Object> sortedElements = new ArrayList<>();
         for (int index : indices) {
-            sortedElements.add(elements.get(index+1));
+            sortedElements.add(elements.get(index));
         }
 
         return sortedElements;

@@ -1,0 +1,126 @@
+package io.zaldatec.help_mrkstudio.RamWallpaper;
+
+import static io.zaldatec.help_mrkstudio.RamWallpaper.TestSupport.await;
+import static io.zaldatec.help_mrkstudio.RamWallpaper.TestSupport.handle;
+import static io.zaldatec.help_mrkstudio.RamWallpaper.TestSupport.sym;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+
+import com.google.appinventor.components.runtime.Image;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.imageio.ImageIO;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Screen1's AsyncImage1 loading into its Image4, which the screen leaves empty at start. */
+@RunWith(RobolectricTestRunner.class)
+public class AsyncImageTest {
+  private Screen1 screen;
+  private ImageView view;
+  private AtomicReference<Object[]> error;
+
+  @BeforeClass
+  public static void serveImages() throws Exception {
+    ImagesServer.start();
+  }
+
+  @AfterClass
+  public static void stopServing() {
+    ImagesServer.stop();
+  }
+
+  @Before
+  public void openScreen() {
+    screen = Robolectric.buildActivity(Screen1.class).setup().get();
+    view = (ImageView) ((Image) screen.lookupInFormEnvironment(sym("Image4"))).getView();
+    error = handle(screen, "AsyncImage1", "OnError");
+  }
+
+  private static String png(int width, int height, Color color) throws Exception {
+    BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+    java.awt.Graphics graphics = image.getGraphics();
+    graphics.setColor(color);
+    graphics.fillRect(0, 0, width, height);
+    File file = File.createTempFile("image", ".png");
+    ImageIO.write(image, "png", file);
+    return file.getPath();
+  }
+
+  private Object load(String path) throws Throwable {
+    return TestSupport.call("AsyncImage1", "LoadImageAsync", path, screen.lookupInFormEnvironment(sym("Image4")));
+  }
+
+  private Bitmap shown() {
+    return view.getDrawable() == null ? null : ((BitmapDrawable) view.getDrawable()).getBitmap();
+  }
+
+  @Test
+  public void loadsAFileAndTakesTheSecondLoadFromTheCacheUntilCleared() throws Throwable {
+    String path = png(40, 20, Color.RED);
+    load(path);
+    await(() -> shown() != null);
+    assertEquals(40, shown().getWidth());
+    Bitmap first = shown();
+    new File(path).delete();
+    view.setImageDrawable(null);
+    load(path);
+    assertSame(first, shown());
+    TestSupport.call("AsyncImage1", "ClearCache");
+    load(path);
+    await(() -> error.get() != null);
+    assertTrue(error.get()[0].toString().startsWith("Error loading image: "));
+  }
+
+  @Test
+  public void circularImageIsACenteredSquareWithABorder() throws Throwable {
+    TestSupport.call("AsyncImage1", "CircularImage", true);
+    TestSupport.call("AsyncImage1", "BorderWidth", 4);
+    TestSupport.call("AsyncImage1", "BorderColor", 0xFF0000FF);
+    load(png(40, 20, Color.RED));
+    await(() -> shown() != null);
+    assertEquals(20, shown().getWidth());
+    assertEquals(20, shown().getHeight());
+    assertEquals(0, shown().getPixel(0, 0));
+    assertEquals(0xFFFF0000, shown().getPixel(10, 10));
+    assertEquals(0xFF0000FF, shown().getPixel(10, 3));
+  }
+
+  @Test
+  public void placeholderThenErrorImageAndOnErrorForABadPath() throws Throwable {
+    TestSupport.call("AsyncImage1", "PlaceholderImage", png(6, 6, Color.GRAY));
+    TestSupport.call("AsyncImage1", "ErrorImage", png(8, 8, Color.BLACK));
+    load("/no/such/picture.png");
+    assertEquals(6, shown().getWidth());
+    await(() -> error.get() != null);
+    assertTrue(error.get()[0].toString().startsWith("Error loading image: "));
+    assertEquals(8, shown().getWidth());
+    File text = File.createTempFile("text", ".png");
+    Files.writeString(text.toPath(), "not a picture");
+    error.set(null);
+    load(text.getPath());
+    await(() -> error.get() != null && shown().getWidth() == 8);
+    assertEquals("Failed to decode image: " + text.getPath(), error.get()[0]);
+    error.set(null);
+    load("no-such-asset.png");
+    await(() -> error.get() != null);
+    assertEquals("Invalid image path: no-such-asset.png", error.get()[0]);
+    assertEquals(6, shown().getWidth());
+  }
+}

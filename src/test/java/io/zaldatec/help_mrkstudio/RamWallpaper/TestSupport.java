@@ -1,0 +1,57 @@
+package io.zaldatec.help_mrkstudio.RamWallpaper;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.appinventor.components.runtime.Form;
+import com.google.appinventor.components.runtime.util.YailList;
+import com.google.youngandroid.runtime;
+
+import gnu.mapping.Procedure;
+import gnu.mapping.Symbol;
+
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+/** Calls the screens' components as their blocks do, and waits for work of other threads. */
+final class TestSupport {
+  private TestSupport() {
+  }
+
+  static Symbol sym(String name) {
+    return Symbol.valueOf(name);
+  }
+
+  static YailList list(Object... items) {
+    return YailList.makeList(items);
+  }
+
+  /** Calls a method of a component of the front screen, with arguments of any type. */
+  static Object call(String component, String method, Object... args) throws Throwable {
+    return runtime.callComponentMethod(sym(component), sym(method), list(args),
+        YailList.makeList(Collections.nCopies(args.length, sym("any"))));
+  }
+
+  /** Binds a handler of the event that keeps the arguments of its last call. */
+  static AtomicReference<Object[]> handle(Form form, String component, String event) {
+    AtomicReference<Object[]> args = new AtomicReference<>();
+    form.addToEvents(component, event);
+    form.addToFormEnvironment(sym(component + "$" + event), (Procedure) values -> {
+      args.set(values);
+      return null;
+    });
+    return args;
+  }
+
+  /** Runs the main looper until the condition holds, for at most ten seconds. */
+  static void await(BooleanSupplier condition) throws InterruptedException {
+    for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(20);
+    }
+    assertTrue(condition.getAsBoolean());
+  }
+}

@@ -1,0 +1,16 @@
+package com.google.appinventor.components.annotations;
+
+import com.google.appinventor.components.common.ComponentCategory;
+
+/** Stand-in for App Inventor's annotation that marks a component's designer entry. */
+public @interface DesignerComponent {
+  int version();
+
+  String description() default "";
+
+  ComponentCategory category();
+
+  boolean nonVisible() default false;
+
+  String iconName() default "";
+}
