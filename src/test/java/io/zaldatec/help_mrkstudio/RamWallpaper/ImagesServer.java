@@ -71,13 +71,13 @@ final class ImagesServer {
     if (path.endsWith(".mp3")) {
       return path.getBytes(StandardCharsets.UTF_8);
     }
-    String page = path.equals("/main/Ringtones/1.txt") ? "Bell" : path.equals("/main/Ringtones/2.txt") ? "Chime" : null;
+    String page = path.equals("/main/Ringtones/1.txt") ? "Bell-" : path.equals("/main/Ringtones/2.txt") ? "Chime-" : null;
     if (page == null) {
       return null;
     }
     StringBuilder names = new StringBuilder();
     for (int i = 1; i <= 12; i++) {
-      names.append(page).append(' ').append(i).append('\n');
+      names.append(page).append(i).append('\n');
     }
     return names.toString().getBytes(StandardCharsets.UTF_8);
   }
