@@ -5,13 +5,11 @@ public class WrongType extends ClassCastException {
   public final String procname;
   /** The 1-based position of the argument. */
   public final int number;
-  public final Object argValue;
 
   public WrongType(ClassCastException cause, String procname, int number, Object argValue) {
     super("Argument #" + number + " (" + argValue + ") to '" + procname + "' has the wrong type");
     initCause(cause);
     this.procname = procname;
     this.number = number;
-    this.argValue = argValue;
   }
 }

@@ -124,8 +124,6 @@ public class runtime {
         }
       case "text":
         return value == null ? NO_VALUE : getDisplayRepresentation(value);
-      case "boolean":
-        return value instanceof Boolean ? value : NO_VALUE;
       case "list":
         return value instanceof YailList ? value : value instanceof List ? YailList.makeList((List<?>) value) : NO_VALUE;
       case "component":

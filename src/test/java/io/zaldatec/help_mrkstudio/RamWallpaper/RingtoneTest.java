@@ -38,9 +38,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,25 +52,15 @@ import org.robolectric.shadows.util.DataSource;
 
 /** The Ringtone screen as Screen1 opens it, with images.example served on this machine. */
 @RunWith(RobolectricTestRunner.class)
-public class RingtoneTest {
+public class RingtoneTest extends ServedImages {
   private static final String BASE = "https://images.example/main/Ringtones/";
   private ActivityController<Ringtone> controller;
   private Ringtone screen;
   private final AtomicReference<ShadowMediaPlayer> player = new AtomicReference<>();
 
-  @BeforeClass
-  public static void serveImages() throws Exception {
-    ImagesServer.start();
-  }
-
-  @AfterClass
-  public static void stopServing() {
-    ImagesServer.stop();
-  }
-
   @Before
   public void openScreen() throws Exception {
-    ImagesServer.requests.clear();
+    requests.clear();
     ShadowMediaPlayer.setCreateListener((created, shadow) -> player.set(shadow));
     open();
   }
@@ -119,7 +107,7 @@ public class RingtoneTest {
 
   @Test
   public void openListsTheFirstPageOfNames() {
-    assertEquals(List.of("/main/Ringtones/1.txt"), ImagesServer.requests);
+    assertEquals(List.of("/main/Ringtones/1.txt"), requests);
     assertEquals(12, rows().getCount());
     assertEquals("Bell-1", rows().getItemAtPosition(0));
     assertEquals(BASE + "Bell-12.mp3", ((List<?>) global("Urls")).get(11));
@@ -137,7 +125,7 @@ public class RingtoneTest {
     call("ImageListView1", "ReachBottom");
     Thread.sleep(200);
     shadowOf(Looper.getMainLooper()).idle();
-    assertEquals(List.of("/main/Ringtones/1.txt", "/main/Ringtones/2.txt", "/main/Ringtones/3.txt"), ImagesServer.requests);
+    assertEquals(List.of("/main/Ringtones/1.txt", "/main/Ringtones/2.txt", "/main/Ringtones/3.txt"), requests);
     assertEquals(24, rows().getCount());
   }
 
@@ -169,10 +157,10 @@ public class RingtoneTest {
     assertTrue(path.endsWith("/Ringtones/Bell-1.mp3"));
     assertEquals("/main/Ringtones/Bell-1.mp3", Files.readString(new File(path).toPath()));
     assertEquals("Saved at " + path, ShadowToast.getTextOfLatestToast());
-    ImagesServer.requests.clear();
+    requests.clear();
     click("Downloadd");
     assertEquals("Saved at " + path, ShadowToast.getTextOfLatestToast());
-    assertTrue(ImagesServer.requests.isEmpty());
+    assertTrue(requests.isEmpty());
   }
 
   @Test

@@ -19,9 +19,7 @@ import com.google.appinventor.components.runtime.Image;
 import java.util.Set;
 import java.util.stream.Collectors;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,22 +28,12 @@ import org.robolectric.fakes.RoboMenu;
 
 /** Screen1, the launcher, with images.example served on this machine. */
 @RunWith(RobolectricTestRunner.class)
-public class Screen1Test {
+public class Screen1Test extends ServedImages {
   private Screen1 screen;
-
-  @BeforeClass
-  public static void serveImages() throws Exception {
-    ImagesServer.start();
-  }
-
-  @AfterClass
-  public static void stopServing() {
-    ImagesServer.stop();
-  }
 
   @Before
   public void openScreen() {
-    ImagesServer.requests.clear();
+    requests.clear();
     screen = Robolectric.buildActivity(Screen1.class).setup().get();
   }
 
@@ -60,7 +48,7 @@ public class Screen1Test {
 
   /** The wallpapers asked for under the folder. */
   private static Set<String> wallpapers(String folder) {
-    return ImagesServer.requests.stream().filter(path -> path.startsWith("/main/" + folder + "/"))
+    return requests.stream().filter(path -> path.startsWith("/main/" + folder + "/"))
         .collect(Collectors.toSet());
   }
 
@@ -71,17 +59,17 @@ public class Screen1Test {
   @Test
   public void startAndRandomLoadADifferentWallpaperIntoEachSlot() throws Throwable {
     await(() -> showsPictures("Image1", "Image2", "Image3"));
-    assertEquals(3, ImagesServer.requests.size());
+    assertEquals(3, requests.size());
     assertEquals(3, wallpapers("wall").size());
     RandomWallpaperFrame frame = new RandomWallpaperFrame();
     frame.random = list(5, 6, 7);
     TestSupport.call("AsyncImage1", "ClearCache");
-    ImagesServer.requests.clear();
+    requests.clear();
     for (int index = 1; index <= 3; index++) {
       frame.randomWallpaperMethod.apply1(index);
     }
     assertEquals(list(), frame.random);
-    await(() -> ImagesServer.requests.size() == 3);
+    await(() -> requests.size() == 3);
     assertEquals(Set.of("/main/wall/5.jpg", "/main/wall/6.jpg", "/main/wall/7.jpg"), wallpapers("wall"));
     for (String image : new String[] {"Image1", "Image2", "Image3"}) {
       ((ImageView) ((Image) screen.lookupInFormEnvironment(sym(image))).getView()).setImageDrawable(null);
@@ -128,13 +116,13 @@ public class Screen1Test {
     assertEquals("The variable random is not bound in the current context",
         assertThrows(RuntimeException.class, () -> frame.randomWallpaperMethod.apply1(1)).getMessage());
     await(() -> showsPictures("Image1", "Image2", "Image3"));
-    ImagesServer.requests.clear();
+    requests.clear();
     AiWallpaperFrame empty = new AiWallpaperFrame();
     empty.random = list();
     assertTrue(assertThrows(RuntimeException.class, () -> empty.aiWallpaperMethod.apply1(1)).getMessage()
         .startsWith("Select list item: Attempt to get item number "));
     Thread.sleep(200);
-    assertTrue(ImagesServer.requests.isEmpty());
+    assertTrue(requests.isEmpty());
     assertTrue(!showsPictures("Image4"));
   }
 }

@@ -34,7 +34,7 @@ import org.robolectric.fakes.RoboMenu;
 public class StartApp {
   @Test
   public void start() throws Exception {
-    ImagesServer.start();
+    ServedImages.start();
     try {
       Screen1 launcher = Robolectric.buildActivity(Screen1.class).setup().get();
       settle();
@@ -42,7 +42,7 @@ public class StartApp {
       ((Button) launcher.lookupInFormEnvironment(sym("Ringtones"))).getView().performClick();
       print(Robolectric.buildActivity(Ringtone.class, shadowOf(launcher).getNextStartedActivity()).setup().get());
     } finally {
-      ImagesServer.stop();
+      ServedImages.stop();
     }
   }
 

@@ -19,19 +19,23 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+
 /**
  * Serves images.example over HTTPS on this machine, where the tests' hosts file points it: a
  * picture for every wallpaper, two pages of ringtone names (the third is missing) and the
  * ringtones. It records each path asked for.
  */
-final class ImagesServer {
+public abstract class ServedImages {
   static final List<String> requests = new CopyOnWriteArrayList<>();
   private static HttpsServer server;
 
-  static void start() throws Exception {
+  @BeforeClass
+  public static void start() throws Exception {
     KeyStore keys = KeyStore.getInstance("PKCS12");
     char[] password = "changeit".toCharArray();
-    try (InputStream in = ImagesServer.class.getResourceAsStream("/images.p12")) {
+    try (InputStream in = ServedImages.class.getResourceAsStream("/images.p12")) {
       keys.load(in, password);
     }
     KeyManagerFactory keyManagers = KeyManagerFactory.getInstance("SunX509");
@@ -56,7 +60,8 @@ final class ImagesServer {
     server.start();
   }
 
-  static void stop() {
+  @AfterClass
+  public static void stop() {
     server.stop(0);
     requests.clear();
   }
