@@ -2,6 +2,7 @@ package io.zaldatec.help_mrkstudio.RamWallpaper;
 
 import static io.zaldatec.help_mrkstudio.RamWallpaper.TestSupport.await;
 import static io.zaldatec.help_mrkstudio.RamWallpaper.TestSupport.handle;
+import static io.zaldatec.help_mrkstudio.RamWallpaper.TestSupport.png;
 import static io.zaldatec.help_mrkstudio.RamWallpaper.TestSupport.sym;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -13,12 +14,9 @@ import android.widget.ImageView;
 
 import com.google.appinventor.components.runtime.Image;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicReference;
-
-import javax.imageio.ImageIO;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,13 +37,6 @@ public class AsyncImageTest extends ServedImages {
     screen = Robolectric.buildActivity(Screen1.class).setup().get();
     view = (ImageView) ((Image) screen.lookupInFormEnvironment(sym("Image4"))).getView();
     error = handle(screen, "AsyncImage1", "OnError");
-  }
-
-  private static String png(int width, int height) throws Exception {
-    BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
-    File file = File.createTempFile("image", ".png");
-    ImageIO.write(image, "png", file);
-    return file.getPath();
   }
 
   private Object load(String path) throws Throwable {

@@ -4,10 +4,10 @@ import static io.zaldatec.help_mrkstudio.RamWallpaper.TestSupport.await;
 import static io.zaldatec.help_mrkstudio.RamWallpaper.TestSupport.call;
 import static io.zaldatec.help_mrkstudio.RamWallpaper.TestSupport.handle;
 import static io.zaldatec.help_mrkstudio.RamWallpaper.TestSupport.list;
+import static io.zaldatec.help_mrkstudio.RamWallpaper.TestSupport.png;
 import static io.zaldatec.help_mrkstudio.RamWallpaper.TestSupport.sym;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
@@ -16,7 +16,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -32,7 +31,6 @@ import gnu.mapping.WrongType;
 import imagelistview.ImageListView;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
@@ -255,23 +253,24 @@ public class RingtoneTest extends ServedImages {
   @Test
   public void wallpaperToolsSetsHomeLockOrBoth() throws Throwable {
     AtomicReference<Object[]> set = handle(screen, "WallpaperTools1", "OnWallpaperSet");
-    File picture = File.createTempFile("wallpaper", ".png");
-    try (FileOutputStream out = new FileOutputStream(picture)) {
-      Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-    }
     WallpaperManager wallpapers = WallpaperManager.getInstance(screen);
-    call("WallpaperTools1", "SetWallpaper", picture.getPath(), call("WallpaperTools1", "WallpaperTypeHome"));
+    call("WallpaperTools1", "SetWallpaper", png(2, 2), call("WallpaperTools1", "WallpaperTypeHome"));
     await(() -> set.get() != null);
     assertEquals(list(true, ""), list(set.get()));
-    assertNotNull(shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM));
+    assertEquals(2, shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM).getWidth());
     assertNull(shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_LOCK));
     set.set(null);
-    call("WallpaperTools1", "SetWallpaper", picture.getPath(), call("WallpaperTools1", "WallpaperTypeLock"));
+    call("WallpaperTools1", "SetWallpaper", png(3, 3), call("WallpaperTools1", "WallpaperTypeLock"));
     await(() -> set.get() != null);
-    assertNotNull(shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_LOCK));
-    assertEquals("both", call("WallpaperTools1", "WallpaperTypeBoth"));
+    assertEquals(3, shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_LOCK).getWidth());
+    assertEquals(2, shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM).getWidth());
     set.set(null);
-    call("WallpaperTools1", "SetWallpaper", "/no/such/wallpaper.png", "both");
+    call("WallpaperTools1", "SetWallpaper", png(5, 5), call("WallpaperTools1", "WallpaperTypeBoth"));
+    await(() -> set.get() != null);
+    assertEquals(5, shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM).getWidth());
+    assertEquals(5, shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_LOCK).getWidth());
+    set.set(null);
+    call("WallpaperTools1", "SetWallpaper", "/no/such/wallpaper.png", "home");
     await(() -> set.get() != null);
     assertFalse((Boolean) set.get()[0]);
   }

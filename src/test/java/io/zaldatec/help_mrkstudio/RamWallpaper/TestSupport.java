@@ -12,9 +12,13 @@ import com.google.youngandroid.runtime;
 import gnu.mapping.Procedure;
 import gnu.mapping.Symbol;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 /** Calls the screens' components as their blocks do, and waits for work of other threads. */
 final class TestSupport {
@@ -53,5 +57,13 @@ final class TestSupport {
       Thread.sleep(20);
     }
     assertTrue(condition.getAsBoolean());
+  }
+
+  /** A PNG picture of that size in a new file. */
+  static String png(int width, int height) throws Exception {
+    BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+    File file = File.createTempFile("image", ".png");
+    ImageIO.write(image, "png", file);
+    return file.getPath();
   }
 }
