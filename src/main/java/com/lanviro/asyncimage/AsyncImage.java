@@ -81,7 +81,9 @@ public class AsyncImage extends AndroidNonvisibleComponent {
         return null;
       }
 
-      return BitmapFactory.decodeStream(input);
+      Bitmap bitmap = BitmapFactory.decodeStream(input);
+      input.close();
+      return bitmap;
     } catch (Exception e) {
       return null;
     }
@@ -138,16 +140,17 @@ public class AsyncImage extends AndroidNonvisibleComponent {
             // Asset Image
             input = context.getAssets().open(path);
         } else {
-            // An unrecognized path raises OnError without showing the error image.
-            OnError("Invalid image path: " + path);
+            // An unrecognized path raises OnError, on the UI thread, without showing the error image.
+            activity.runOnUiThread(() -> OnError("Invalid image path: " + path));
             return;
         }
 
         Bitmap bitmap = BitmapFactory.decodeStream(input);
+        input.close();
         if (bitmap == null) {
-          OnError("Failed to decode image: " + path);
+          // The event and the view change are posted to the UI thread.
+          activity.runOnUiThread(() -> OnError("Failed to decode image: " + path));
           if (errorImage != null) {
-            // View changes are posted to the UI thread.
             activity.runOnUiThread(() -> setViewBitmap(view, errorImage));
           }
           return;

@@ -2,6 +2,7 @@ package io.zaldatec.help_mrkstudio.RamWallpaper;
 
 import static io.zaldatec.help_mrkstudio.RamWallpaper.TestSupport.await;
 import static io.zaldatec.help_mrkstudio.RamWallpaper.TestSupport.handle;
+import static io.zaldatec.help_mrkstudio.RamWallpaper.TestSupport.notAPicture;
 import static io.zaldatec.help_mrkstudio.RamWallpaper.TestSupport.png;
 import static io.zaldatec.help_mrkstudio.RamWallpaper.TestSupport.sym;
 import static org.junit.Assert.assertEquals;
@@ -15,7 +16,6 @@ import android.widget.ImageView;
 import com.google.appinventor.components.runtime.Image;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowBitmapFactory;
 
 /** Screen1's AsyncImage1 loading into its Image4, which the screen leaves empty at start. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,14 +83,11 @@ public class AsyncImageTest extends ServedImages {
     await(() -> error.get() != null);
     assertTrue(error.get()[0].toString().startsWith("Error loading image: "));
     assertEquals(8, shown().getWidth());
-    // Robolectric's pictures otherwise decode any bytes, as no device does.
-    ShadowBitmapFactory.setAllowInvalidImageData(false);
-    File text = File.createTempFile("text", ".png");
-    Files.writeString(text.toPath(), "not a picture");
+    String text = notAPicture();
     error.set(null);
-    load(text.getPath());
+    load(text);
     await(() -> error.get() != null && shown().getWidth() == 8);
-    assertEquals("Failed to decode image: " + text.getPath(), error.get()[0]);
+    assertEquals("Failed to decode image: " + text, error.get()[0]);
     error.set(null);
     load("no-such-asset.png");
     await(() -> error.get() != null);

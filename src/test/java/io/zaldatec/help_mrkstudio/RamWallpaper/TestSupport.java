@@ -14,11 +14,14 @@ import gnu.mapping.Symbol;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
+
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 /** Calls the screens' components as their blocks do, and waits for work of other threads. */
 final class TestSupport {
@@ -39,12 +42,17 @@ final class TestSupport {
         YailList.makeList(Collections.nCopies(args.length, sym("any"))));
   }
 
-  /** Binds a handler of the event that keeps the arguments of its last call. */
+  /**
+   * Binds a handler of the event that keeps the arguments of its last call. Handlers belong on the
+   * UI thread, so a call from any other thread is not kept and a test waiting for it fails.
+   */
   static AtomicReference<Object[]> handle(Form form, String component, String event) {
     AtomicReference<Object[]> args = new AtomicReference<>();
     form.addToEvents(component, event);
     form.addToFormEnvironment(sym(component + "$" + event), (Procedure) values -> {
-      args.set(values);
+      if (Looper.myLooper() == Looper.getMainLooper()) {
+        args.set(values);
+      }
       return null;
     });
     return args;
@@ -65,5 +73,14 @@ final class TestSupport {
     File file = File.createTempFile("image", ".png");
     ImageIO.write(image, "png", file);
     return file.getPath();
+  }
+
+  /** A file named as a picture that holds text, which no picture decoder takes. */
+  static String notAPicture() throws Exception {
+    // Robolectric's pictures otherwise decode any bytes, as no device does.
+    ShadowBitmapFactory.setAllowInvalidImageData(false);
+    File text = File.createTempFile("text", ".png");
+    Files.writeString(text.toPath(), "not a picture");
+    return text.getPath();
   }
 }
