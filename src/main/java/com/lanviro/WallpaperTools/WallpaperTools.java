@@ -98,6 +98,11 @@ public class WallpaperTools extends AndroidNonvisibleComponent {
                 try {
                     InputStream inputStream = MediaUtil.openMedia(form, imagePath);
                     Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                    inputStream.close();
+                    // A file that is no picture decodes to null and is reported like a read error.
+                    if (bitmap == null) {
+                        throw new IOException("Failed to decode image: " + imagePath);
+                    }
 
                     WallpaperManager wallpaperManager = WallpaperManager.getInstance(context);
                     // A null crop hint uses the whole image, true allows backup, and the flag

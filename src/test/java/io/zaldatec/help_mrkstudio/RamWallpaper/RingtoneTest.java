@@ -4,6 +4,7 @@ import static io.zaldatec.help_mrkstudio.RamWallpaper.TestSupport.await;
 import static io.zaldatec.help_mrkstudio.RamWallpaper.TestSupport.call;
 import static io.zaldatec.help_mrkstudio.RamWallpaper.TestSupport.handle;
 import static io.zaldatec.help_mrkstudio.RamWallpaper.TestSupport.list;
+import static io.zaldatec.help_mrkstudio.RamWallpaper.TestSupport.notAPicture;
 import static io.zaldatec.help_mrkstudio.RamWallpaper.TestSupport.png;
 import static io.zaldatec.help_mrkstudio.RamWallpaper.TestSupport.sym;
 import static org.junit.Assert.assertEquals;
@@ -273,5 +274,11 @@ public class RingtoneTest extends ServedImages {
     call("WallpaperTools1", "SetWallpaper", "/no/such/wallpaper.png", "home");
     await(() -> set.get() != null);
     assertFalse((Boolean) set.get()[0]);
+    set.set(null);
+    String text = notAPicture();
+    call("WallpaperTools1", "SetWallpaper", text, "home");
+    await(() -> set.get() != null);
+    assertEquals(list(false, "Failed to decode image: " + text), list(set.get()));
+    assertEquals(5, shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM).getWidth());
   }
 }
