@@ -47,27 +47,27 @@ public class AiWallpaperFrame extends ModuleBody {
      */
     Object setAiWallpaper(Object itemIndex) throws Throwable {
         // Generate a random index using the 'random' list length.
-        Object randomIndex = runtime.callYailPrimitive(runtime.random$Mninteger, LList.list2(Screen1.RandomStartType,
+        Object randomIndex = runtime.callYailPrimitive(runtime.random$Mninteger, LList.list2(Screen1.RandomStart,
                 runtime.callYailPrimitive(runtime.yail$Mnlist$Mnlength, LList.list1(boundValue(random, Screen1.RandomSymbol)),
-                        Screen1.ListEmptyType, "length of list")), Screen1.NumberPairType, "random integer");
+                        Screen1.ListArgType, "length of list")), Screen1.NumberPairType, "random integer");
 
         // Load the wallpaper at the selected index.
         runtime.callComponentMethod(Screen1.AsyncImage1Symbol, Screen1.LoadImageAsyncSymbol, LList.list2(
                 runtime.callYailPrimitive(strings.string$Mnappend, LList.list3("https://images.example/main/AiWallpapers/",
                                 runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem,
                                         LList.list2(boundValue(random, Screen1.RandomSymbol), boundValue(randomIndex, Screen1.RandomIndexSymbol)),
-                                        Screen1.NumberListType2, "select list item"), ".jpg"),
-                        Screen1.TextTextTextPair, "join"),
+                                        Screen1.ListNumberType, "select list item"), ".jpg"),
+                        Screen1.TextTriple, "join"),
                 runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem,
                         LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.AiWallpaperListSymbol, runtime.$Stthe$Mnnull$Mnvalue$St),
                                 boundValue(itemIndex, Screen1.IndexSymbol)),
-                        Screen1.NumberListType, "select list item")),
+                        Screen1.ListNumberType, "select list item")),
                 Screen1.TextComponentPair);
 
         // Remove the item at the selected random index from the list.
         return runtime.callYailPrimitive(runtime.yail$Mnlist$Mnremove$Mnitem$Ex, LList.list2(boundValue(random, Screen1.RandomSymbol),
                         boundValue(randomIndex, Screen1.RandomIndexSymbol)),
-                Screen1.ListOfNumberType, "remove list item");
+                Screen1.ListNumberType, "remove list item");
     }
 
     /**

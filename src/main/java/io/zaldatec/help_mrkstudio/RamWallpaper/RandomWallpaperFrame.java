@@ -47,27 +47,27 @@ public class RandomWallpaperFrame extends ModuleBody {
      */
     Object setRandomWallpaper(Object index) throws Throwable {
         // Generate a random index using the 'random' list length.
-        Object random_index = runtime.callYailPrimitive(runtime.random$Mninteger, LList.list2(Screen1.RandomStartType,
+        Object randomIndex = runtime.callYailPrimitive(runtime.random$Mninteger, LList.list2(Screen1.RandomStart,
                 runtime.callYailPrimitive(runtime.yail$Mnlist$Mnlength, LList.list1(boundValue(random, Screen1.RandomSymbol)),
-                        Screen1.ListEmptyType2, "length of list")), Screen1.NumberPairType2, "random integer");
+                        Screen1.ListArgType, "length of list")), Screen1.NumberPairType, "random integer");
 
         // Load the wallpaper at the selected index.
         runtime.callComponentMethod(Screen1.AsyncImage1Symbol, Screen1.LoadImageAsyncSymbol, LList.list2(
                 runtime.callYailPrimitive(strings.string$Mnappend, LList.list3("https://images.example/main/wall/",
                                 runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem,
-                                        LList.list2(boundValue(random, Screen1.RandomSymbol), boundValue(random_index, Screen1.RandomIndexSymbol)),
-                                        Screen1.NumberListType5, "select list item"), ".jpg"),
-                        Screen1.TextTextTextPair2, "join"),
+                                        LList.list2(boundValue(random, Screen1.RandomSymbol), boundValue(randomIndex, Screen1.RandomIndexSymbol)),
+                                        Screen1.ListNumberType, "select list item"), ".jpg"),
+                        Screen1.TextTriple, "join"),
                 runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem,
                         LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.WallpaperListSymbol, runtime.$Stthe$Mnnull$Mnvalue$St),
                                 boundValue(index, Screen1.IndexSymbol)),
-                        Screen1.NumberListType4, "select list item")),
-                Screen1.TextComponentPair2);
+                        Screen1.ListNumberType, "select list item")),
+                Screen1.TextComponentPair);
 
         // Remove the item at the selected random index from the list.
         return runtime.callYailPrimitive(runtime.yail$Mnlist$Mnremove$Mnitem$Ex, LList.list2(boundValue(random, Screen1.RandomSymbol),
-                        boundValue(random_index, Screen1.RandomIndexSymbol)),
-                Screen1.NumberListType3, "remove list item");
+                        boundValue(randomIndex, Screen1.RandomIndexSymbol)),
+                Screen1.ListNumberType, "remove list item");
     }
 
     /**

@@ -27,28 +27,18 @@ public class Screen1 extends Form {
     static final Symbol AiWallpaperListSymbol = Symbol.valueOf("g$AiWallpaperList");
 
     /** random integer's lower bound, and the first index and step of the loops over the lists. */
-    static final IntNum RandomStartType = IntNum.make(1);
+    static final IntNum RandomStart = IntNum.make(1);
 
     static final Symbol ListType = Symbol.valueOf("list");
     static final Symbol NumberType = Symbol.valueOf("number");
     static final Symbol TextType = Symbol.valueOf("text");
     static final Symbol AnyType = Symbol.valueOf("any");
-    static final LList ListEmptyType = LList.list1(ListType);
-    static final LList ListEmptyType2 = ListEmptyType;
+    static final LList ListArgType = LList.list1(ListType);
     static final LList NumberPairType = LList.list2(NumberType, NumberType);
-    static final LList NumberPairType2 = NumberPairType;
-    static final LList NumberListType = LList.list2(ListType, NumberType);
-    static final LList NumberListType2 = NumberListType;
-    static final LList NumberListType3 = NumberListType;
-    static final LList NumberListType4 = NumberListType;
-    static final LList NumberListType5 = NumberListType;
-    static final LList ListOfNumberType = NumberListType;
-    static final LList TextTextTextPair = LList.list3(TextType, TextType, TextType);
-    static final LList TextTextTextPair2 = TextTextTextPair;
+    static final LList ListNumberType = LList.list2(ListType, NumberType);
+    static final LList TextTriple = LList.list3(TextType, TextType, TextType);
     static final LList TextComponentPair = LList.list2(TextType, Symbol.valueOf("component"));
-    static final LList TextComponentPair2 = TextComponentPair;
     static final LList EqualArgsType = LList.list2(AnyType, AnyType);
-    static final LList EqualArgsType2 = EqualArgsType;
 
     /** How many wallpapers the site holds under wall/ and under AiWallpapers/. */
     static final int WALLPAPERS = 30;
@@ -158,9 +148,9 @@ public class Screen1 extends Form {
 
     /** Applies the frame's method to each index of the global list. */
     private static Object forEachIndex(ModuleMethod method, Symbol list) throws Throwable {
-        return runtime.yailForRange(method, RandomStartType, runtime.callYailPrimitive(runtime.yail$Mnlist$Mnlength,
+        return runtime.yailForRange(method, RandomStart, runtime.callYailPrimitive(runtime.yail$Mnlist$Mnlength,
                 LList.list1(runtime.lookupGlobalVarInCurrentFormEnvironment(list, runtime.$Stthe$Mnnull$Mnvalue$St)),
-                ListEmptyType, "length of list"), RandomStartType);
+                ListArgType, "length of list"), RandomStart);
     }
 
     /** Either menu item that asks for the store opens the app's store page. */

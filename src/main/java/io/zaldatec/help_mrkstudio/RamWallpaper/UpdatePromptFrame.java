@@ -58,7 +58,7 @@ public class UpdatePromptFrame extends ModuleBody {
      */
     Object isLikedRateApp() throws Throwable {
         // Compares the title with 'Liked? Rate App'.
-        return runtime.callYailPrimitive(runtime.yail$Mnequal$Qu, LList.list2(boundValue(title, Screen1.TitleSymbol), "Liked? Rate App"), Screen1.EqualArgsType2, "=");
+        return runtime.callYailPrimitive(runtime.yail$Mnequal$Qu, LList.list2(boundValue(title, Screen1.TitleSymbol), "Liked? Rate App"), Screen1.EqualArgsType, "=");
     }
 
     /**
