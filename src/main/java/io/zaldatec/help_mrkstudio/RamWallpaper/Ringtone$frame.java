@@ -9,7 +9,7 @@ import gnu.mapping.Symbol;
 import gnu.mapping.Values;
 import gnu.mapping.WrongType;
 
-// Routes calls on the Ringtone form's module methods, by selector, to the matching procedures.
+/** Routes calls on the Ringtone form's module methods, by selector, to the matching procedures. */
 public class Ringtone$frame extends ModuleBody {
   /**
    * Form instance that the non-static cases call into. It must be set before any of those
@@ -440,8 +440,8 @@ public class Ringtone$frame extends ModuleBody {
           Symbol symbol;
           try {
             symbol = (Symbol) o;
-          } catch (ClassCastException classCastException1) {
-            throw new WrongType(classCastException1, "lookup-in-form-environment", 1, o); }
+          } catch (ClassCastException classCastException) {
+            throw new WrongType(classCastException, "lookup-in-form-environment", 1, o); }
           return $main.lookupInFormEnvironment(symbol);
         }
       } else {
@@ -486,7 +486,7 @@ public class Ringtone$frame extends ModuleBody {
                             // A non-zero negative return rejects the call. -786431 marks the first
                             // argument. match4 uses -786430, -786429 and -786428 for the second,
                             // third and fourth, so the code rises by one per argument position.
-                            case 13: if (!(o instanceof io.zaldatec.help_mrkstudio.RamWallpaper.Ringtone)) {
+                            case 13: if (!(o instanceof Ringtone)) {
                               return -786431;}
                             callContext.value1 = o;
                             callContext.proc = moduleMethod;
@@ -553,7 +553,7 @@ public class Ringtone$frame extends ModuleBody {
           } else {
             // Mirrors the Symbol cast in apply1, so a non-symbol is turned away at match time
             // instead of failing inside the call.
-            if (!(o instanceof gnu.mapping.Symbol)) {
+            if (!(o instanceof Symbol)) {
               return -786431;}
             callContext.value1 = o;
             callContext.proc = moduleMethod;
@@ -561,7 +561,7 @@ public class Ringtone$frame extends ModuleBody {
             return 0;
           }
         } else {
-          if (!(o instanceof gnu.mapping.Symbol)) {
+          if (!(o instanceof Symbol)) {
             return -786431;}
           callContext.value1 = o;
           callContext.proc = moduleMethod;
@@ -626,16 +626,16 @@ public class Ringtone$frame extends ModuleBody {
         Symbol symbol;
         try {
           symbol = (Symbol) o;
-        } catch (ClassCastException classCastException1) {
-          throw new WrongType(classCastException1, "lookup-in-form-environment", 1, o); }
+        } catch (ClassCastException classCastException) {
+          throw new WrongType(classCastException, "lookup-in-form-environment", 1, o); }
         return $main.lookupInFormEnvironment(symbol,o2);
       }
     } else {
       Symbol symbol;
       try {
         symbol = (Symbol) o;
-      } catch (ClassCastException classCastException2) {
-        throw new WrongType(classCastException2, "add-to-form-environment", 1, o); }
+      } catch (ClassCastException classCastException) {
+        throw new WrongType(classCastException, "add-to-form-environment", 1, o); }
       $main.addToFormEnvironment(symbol,o2);
       return Values.empty;
     }
@@ -678,7 +678,7 @@ public class Ringtone$frame extends ModuleBody {
             return 0;
           }
         } else {
-          if (!(o instanceof gnu.mapping.Symbol)) {
+          if (!(o instanceof Symbol)) {
             return -786431;}
           callContext.value1 = o;
           callContext.value2 = o2;
@@ -687,7 +687,7 @@ public class Ringtone$frame extends ModuleBody {
           return 0;
         }
       } else {
-        if (!(o instanceof gnu.mapping.Symbol)) {
+        if (!(o instanceof Symbol)) {
           return -786431;}
         callContext.value1 = o;
         callContext.value2 = o2;
@@ -696,7 +696,7 @@ public class Ringtone$frame extends ModuleBody {
         return 0;
       }
     } else {
-      if (!(o instanceof gnu.mapping.Symbol)) {
+      if (!(o instanceof Symbol)) {
         return -786431;}
       callContext.value1 = o;
       callContext.value2 = o2;
@@ -730,18 +730,18 @@ public class Ringtone$frame extends ModuleBody {
                 String componentName;
                 try {
                   componentName = (String) o2;
-                } catch (ClassCastException classCastException1) {
-                  throw new WrongType(classCastException1, "dispatchEvent", 2, o2); }
+                } catch (ClassCastException classCastException) {
+                  throw new WrongType(classCastException, "dispatchEvent", 2, o2); }
                 String eventName;
                 try {
                   eventName = (String) o3;
-                } catch (ClassCastException classCastException2) {
-                  throw new WrongType(classCastException2, "dispatchEvent", 3, o3); }
+                } catch (ClassCastException classCastException) {
+                  throw new WrongType(classCastException, "dispatchEvent", 3, o3); }
                 Object[] args;
                 try {
                   args = (Object[]) o4;
-                } catch (ClassCastException classCastException3) {
-                  throw new WrongType(classCastException3, "dispatchEvent", 4, o4); }
+                } catch (ClassCastException classCastException) {
+                  throw new WrongType(classCastException, "dispatchEvent", 4, o4); }
                 // The result is boxed into the shared Boolean instances, as in apply1.
                 return $main.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
               }
@@ -754,23 +754,18 @@ public class Ringtone$frame extends ModuleBody {
                 String eventName;
                 try {
                   eventName = (String) o2;
-                } catch (ClassCastException classCastException1) {
-                  throw new WrongType(classCastException1, "dispatchGenericEvent", 2, o2); }
-                Boolean falseValue;
-                try {
-                  falseValue = Boolean.FALSE;
-                } catch (ClassCastException classCastException2) {
-                  throw new WrongType(classCastException2, "dispatchGenericEvent", 3, o3); }
+                } catch (ClassCastException classCastException) {
+                  throw new WrongType(classCastException, "dispatchGenericEvent", 2, o2); }
                 Object[] args;
                 try {
                   args = (Object[]) o4;
-                } catch (ClassCastException classCastException3) {
-                  throw new WrongType(classCastException3, "dispatchGenericEvent", 4, o4); }
+                } catch (ClassCastException classCastException) {
+                  throw new WrongType(classCastException, "dispatchGenericEvent", 4, o4); }
                 // Truth is tested the Scheme way: only the Boolean.FALSE instance counts as false,
                 // compared by identity. Null, any other object, or a separately constructed
                 // Boolean false would all be passed on as true. For example, o3 = Boolean.FALSE
                 // gives false, while o3 = "no" gives true.
-                $main.dispatchGenericEvent(component, eventName, falseValue != o3, args);
+                $main.dispatchGenericEvent(component, eventName, o3 != Boolean.FALSE, args);
                 // dispatchGenericEvent returns nothing, so Values.empty is the result.
                 return Values.empty;
               }
@@ -812,13 +807,13 @@ public class Ringtone$frame extends ModuleBody {
               } else {
                 // A failed check returns the rejection code for its argument position: -786431 for
                 // the first, down to -786428 for the fourth.
-                if (!(o instanceof io.zaldatec.help_mrkstudio.RamWallpaper.Ringtone)) {
+                if (!(o instanceof Ringtone)) {
                   return -786431;}
                 callContext.value1 = o;
-                if (!(o2 instanceof com.google.appinventor.components.runtime.Component)) {
+                if (!(o2 instanceof Component)) {
                   return -786430;}
                 callContext.value2 = o2;
-                if (!(o3 instanceof java.lang.String)) {
+                if (!(o3 instanceof String)) {
                   return -786429;}
                 callContext.value3 = o3;
                 // For selector 15 the fourth argument is stored without a check, unlike selector
@@ -829,16 +824,16 @@ public class Ringtone$frame extends ModuleBody {
                 return 0;
               }
             } else {
-              if (!(o instanceof io.zaldatec.help_mrkstudio.RamWallpaper.Ringtone)) {
+              if (!(o instanceof Ringtone)) {
                 return -786431;}
               callContext.value1 = o;
-              if (!(o2 instanceof com.google.appinventor.components.runtime.Component)) {
+              if (!(o2 instanceof Component)) {
                 return -786430;}
               callContext.value2 = o2;
-              if (!(o3 instanceof java.lang.String)) {
+              if (!(o3 instanceof String)) {
                 return -786429;}
               callContext.value3 = o3;
-              if (!(o4 instanceof java.lang.String)) {
+              if (!(o4 instanceof String)) {
                 return -786428;}
               callContext.value4 = o4;
               callContext.proc = moduleMethod;
