@@ -16,7 +16,6 @@ import com.google.appinventor.components.runtime.util.YailList;
 import gnu.math.IntNum;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -297,7 +296,7 @@ public class ListUtilz extends AndroidNonvisibleComponent {
 
         // Duplicates inside each list collapse in the sets. The result order follows HashSet
         // iteration, not the input order.
-        Set<Object> intersection = new HashSet<>((Collection<Object>) setList.get(0));
+        Set<Object> intersection = new HashSet<>(setList.get(0));
 
         for (int i = 1; i < setList.size(); i++) {
             intersection.retainAll(setList.get(i));
@@ -428,7 +427,7 @@ public class ListUtilz extends AndroidNonvisibleComponent {
             Object item = list.getObject(i);
             // Every item is stored as its string form, so [1, "a"] becomes ["1","a"]. Nested lists
             // become their text.
-            jsonArray.put("" + item.toString());
+            jsonArray.put(item.toString());
         }
         return jsonArray.toString();
     }
@@ -566,8 +565,8 @@ public class ListUtilz extends AndroidNonvisibleComponent {
                 // against 2), and -5 comes before 12 (both length 2, and -5 - 12 < 0). Any other
                 // pair, including Integer against text, is compared by its toString form.
                 if (o1 instanceof Integer && o2 instanceof Integer) {
-                    int length1 = String.valueOf((Integer) o1).length();
-                    int length2 = String.valueOf((Integer) o2).length();
+                    int length1 = String.valueOf(o1).length();
+                    int length2 = String.valueOf(o2).length();
 
                     if (length1 == length2) {
                         // If lengths are the same, compare numeric values
@@ -718,8 +717,8 @@ public class ListUtilz extends AndroidNonvisibleComponent {
                 // Same rule as SortListAtoZ: digit count first, then value. A minus sign adds to
                 // the count, and mixed types are compared as strings.
                 if (o1 instanceof Integer && o2 instanceof Integer) {
-                    int length1 = String.valueOf((Integer) o1).length();
-                    int length2 = String.valueOf((Integer) o2).length();
+                    int length1 = String.valueOf(o1).length();
+                    int length2 = String.valueOf(o2).length();
 
                     if (length1 == length2) {
                         // If lengths are the same, compare numeric values
