@@ -160,14 +160,14 @@ public class AsyncImage extends AndroidNonvisibleComponent {
         if (circular) {
           int width = borderWidth;
           int color = borderColor;
-          int squareWidth = bitmap.getWidth();
-          int squareHeight = bitmap.getHeight();
+          int bitmapWidth = bitmap.getWidth();
+          int bitmapHeight = bitmap.getHeight();
           // A 400x300 image gives a side of 300, x = 50 and y = 0, which crops a centered 300x300
           // square.
-          int x = (squareWidth - Math.min(squareWidth, squareHeight)) / 2;
-          int y = (squareHeight - Math.min(squareWidth, squareHeight)) / 2;
+          int x = (bitmapWidth - Math.min(bitmapWidth, bitmapHeight)) / 2;
+          int y = (bitmapHeight - Math.min(bitmapWidth, bitmapHeight)) / 2;
 
-          Bitmap squareBitmap = Bitmap.createBitmap(bitmap, x, y, Math.min(squareWidth, squareHeight), Math.min(squareWidth, squareHeight));
+          Bitmap squareBitmap = Bitmap.createBitmap(bitmap, x, y, Math.min(bitmapWidth, bitmapHeight), Math.min(bitmapWidth, bitmapHeight));
           // A 300 side gives radius 150. An odd side such as 301 also gives 150, so the output is
           // 300 and one pixel is dropped.
           int radius = squareBitmap.getWidth()/2;
