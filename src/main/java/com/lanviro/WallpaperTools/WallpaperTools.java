@@ -93,8 +93,6 @@ public class WallpaperTools extends AndroidNonvisibleComponent {
                         wallpaperFlag = WallpaperManager.FLAG_SYSTEM | WallpaperManager.FLAG_LOCK;
                 }
 
-                final int finalWallpaperFlag = wallpaperFlag;
-
                 try {
                     InputStream inputStream = MediaUtil.openMedia(form, imagePath);
                     Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
@@ -107,7 +105,7 @@ public class WallpaperTools extends AndroidNonvisibleComponent {
                     WallpaperManager wallpaperManager = WallpaperManager.getInstance(context);
                     // A null crop hint uses the whole image, true allows backup, and the flag
                     // picks home, lock or both screens.
-                    wallpaperManager.setBitmap(bitmap, null, true, finalWallpaperFlag);
+                    wallpaperManager.setBitmap(bitmap, null, true, wallpaperFlag);
 
                     // Success is reported only after setBitmap returns. Only IOException is turned
                     // into a failure event.
